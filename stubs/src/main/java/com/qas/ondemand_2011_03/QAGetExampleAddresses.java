@@ -1,0 +1,36 @@
+package com.qas.ondemand_2011_03;
+
+/**
+ * Stand-in for the address search client's request for a data set's example addresses.
+ */
+public class QAGetExampleAddresses {
+
+    private String _localisation;
+    private String _country;
+    private String _layout;
+
+    /** @param argLocalisation the localisation */
+    public void setLocalisation(String argLocalisation) {
+        _localisation = argLocalisation;
+    }
+
+    /** @return the country */
+    public String getCountry() {
+        return _country;
+    }
+
+    /** @param argCountry the country */
+    public void setCountry(String argCountry) {
+        _country = argCountry;
+    }
+
+    /** @return the layout */
+    public String getLayout() {
+        return _layout;
+    }
+
+    /** @param argLayout the layout */
+    public void setLayout(String argLayout) {
+        _layout = argLayout;
+    }
+}

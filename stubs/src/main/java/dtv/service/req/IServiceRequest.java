@@ -1,0 +1,7 @@
+package dtv.service.req;
+
+/**
+ * Stand-in for the host framework's marker of a service request.
+ */
+public interface IServiceRequest {
+}
