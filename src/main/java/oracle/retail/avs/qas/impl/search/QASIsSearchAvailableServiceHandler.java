@@ -72,12 +72,13 @@ public class QASIsSearchAvailableServiceHandler extends AbstractQASServiceHandle
   }
 
   /**
-   * Only the debug message reads searchResult. The returned SearchOkResponse is built without any
-   * of its fields.
+   * Copies the search-ok flag and the error message of the QASearchOk into a SearchOkResponse.
    */
   protected ISearchOkResponse adaptResponse(Object argResponse) {
     QASearchOk searchResult = (QASearchOk) argResponse;
     ISearchOkResponse addressResponse = new SearchOkResponse();
+    addressResponse.setSeachOk(searchResult.isIsOk());
+    addressResponse.setErrorMessage(searchResult.getErrorMessage());
 
     if (_debugLogging) {
       _logger.debug("Adapted from: " + searchResult + StringUtils.NEW_LINE + " to: " + addressResponse);
