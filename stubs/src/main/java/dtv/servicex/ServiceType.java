@@ -24,12 +24,4 @@ public class ServiceType<REQ extends IServiceRequest, RESP extends IServiceRespo
     public String getName() {
         return _name;
     }
-
-    /**
-     * @return the service name
-     */
-    @Override
-    public String toString() {
-        return _name;
-    }
 }
