@@ -95,9 +95,16 @@ public class AddressSearchServer implements QAPortType {
     public QASearchResult doSearch(QASearch argRequest) {
         DataSet dataSet = getDataSet(argRequest.getCountry());
         List<String> layout = dataSet.getLayout(argRequest.getLayout());
+        // Each trimmed, non-empty term must stand in the address as whole words, ignoring case.
+        List<Pattern> terms = new ArrayList<>();
+        for (String term : argRequest.getSearch().split("\\|")) {
+            if (!term.isBlank()) {
+                terms.add(Pattern.compile("(?<!\\w)" + Pattern.quote(term.trim()) + "(?!\\w)", Pattern.CASE_INSENSITIVE));
+            }
+        }
         List<AddressRecord> matches = new ArrayList<>();
         for (AddressRecord address : dataSet._addresses) {
-            if (address.matches(argRequest.getSearch().split("\\|"))) {
+            if (address.matches(terms)) {
                 matches.add(address);
             }
         }
@@ -111,10 +118,9 @@ public class AddressSearchServer implements QAPortType {
             level = entries.get(0).getFullAddress() ? VerifyLevelType.VERIFIED : VerifyLevelType.PREMISES_PARTIAL;
         }
         result.setVerifyLevel(level);
-        if (argRequest.getEngine().getValue() == EngineEnumType.VERIFICATION && level == VerifyLevelType.NONE) {
-            result.setQAAddress(new QAAddressType());
-        } else if (argRequest.getEngine().getValue() == EngineEnumType.VERIFICATION && level == VerifyLevelType.VERIFIED) {
-            result.setQAAddress(matches.get(0).format(layout));
+        if (argRequest.getEngine().getValue() == EngineEnumType.VERIFICATION
+                && (level == VerifyLevelType.NONE || level == VerifyLevelType.VERIFIED)) {
+            result.setQAAddress(level == VerifyLevelType.NONE ? new QAAddressType() : matches.get(0).format(layout));
         } else {
             result.setQAPicklist(toPicklist(dataSet, entries, argRequest.getEngine().getThreshold()));
         }
@@ -127,13 +133,11 @@ public class AddressSearchServer implements QAPortType {
     @Override
     public QASearchOk doCanSearch(QACanSearch argRequest) {
         QASearchOk searchOk = new QASearchOk();
-        DataSet dataSet = _dataSets.get(argRequest.getCountry());
-        if (dataSet == null) {
-            searchOk.setErrorMessage("No data set [" + argRequest.getCountry() + "].");
-        } else if (!dataSet._layouts.containsKey(argRequest.getLayout())) {
-            searchOk.setErrorMessage("No layout [" + argRequest.getLayout() + "] in data set [" + argRequest.getCountry() + "].");
-        } else {
+        try {
+            getDataSet(argRequest.getCountry()).getLayout(argRequest.getLayout());
             searchOk.setIsOk(true);
+        } catch (IllegalArgumentException ex) {
+            searchOk.setErrorMessage(ex.getMessage());
         }
         return searchOk;
     }
@@ -334,12 +338,11 @@ public class AddressSearchServer implements QAPortType {
             _postcode = argFields.get(count - 1);
         }
 
-        /** Every trimmed, non-empty term stands in the address as whole words, ignoring case. */
-        boolean matches(String[] argTerms) {
+        /** Every term's pattern is found in the address's text. */
+        boolean matches(List<Pattern> argTerms) {
             String text = String.join(" ", _streetLines) + " " + _town + " " + _state + " " + _postcode;
-            for (String term : argTerms) {
-                if (!term.isBlank() && !Pattern.compile("(?<!\\w)" + Pattern.quote(term.trim()) + "(?!\\w)",
-                        Pattern.CASE_INSENSITIVE).matcher(text).find()) {
+            for (Pattern term : argTerms) {
+                if (!term.matcher(text).find()) {
                     return false;
                 }
             }
