@@ -186,7 +186,8 @@ public abstract class AbstractQASServiceHandler<REQ extends IServiceRequest, RES
         // 2" and line 2 "Bldg C, Floor 3". A line 4 with no line 3 is left unchanged.
         if (!StringUtils.isEmpty(argAddress.getAddress3())
                 && !StringUtils.isEmpty(argAddress.getAddress4())) {
-            String line1 = argAddress.getAddress1() + ", " + argAddress.getAddress2();
+            String line1 = StringUtils.isEmpty(argAddress.getAddress2()) ? argAddress.getAddress1()
+                    : argAddress.getAddress1() + ", " + argAddress.getAddress2();
             String line2 = argAddress.getAddress3() + ", " + argAddress.getAddress4();
             argAddress.setAddress1(line1);
             argAddress.setAddress2(line2);
@@ -194,7 +195,8 @@ public abstract class AbstractQASServiceHandler<REQ extends IServiceRequest, RES
             argAddress.setAddress4(null);
         } else if (!StringUtils.isEmpty(argAddress.getAddress3())) {
             // Example: line 2 "Apt 2" and line 3 "Bldg C" become line 2 "Apt 2, Bldg C".
-            String line = argAddress.getAddress2() + ", " + argAddress.getAddress3();
+            String line = StringUtils.isEmpty(argAddress.getAddress2()) ? argAddress.getAddress3()
+                    : argAddress.getAddress2() + ", " + argAddress.getAddress3();
             argAddress.setAddress2(line);
             argAddress.setAddress3(null);
         }
