@@ -47,7 +47,7 @@ public class QASGetFormattedAddressServiceHandler extends AbstractQASServiceHand
     QAPortType servicePort;
     Object response = null;
     try {
-      servicePort = (QAPortType) getServicePort();
+      servicePort = getServicePort();
       response = servicePort.doGetAddress(adaptedRequest);
     }
     catch (Exception ex) {

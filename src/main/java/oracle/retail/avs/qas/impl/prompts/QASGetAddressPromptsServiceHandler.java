@@ -47,7 +47,7 @@ public class QASGetAddressPromptsServiceHandler extends AbstractQASServiceHandle
     QAPromptSet response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doGetPromptSet(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

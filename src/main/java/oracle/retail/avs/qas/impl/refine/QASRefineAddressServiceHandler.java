@@ -50,7 +50,7 @@ public class QASRefineAddressServiceHandler extends AbstractQASServiceHandler<IA
     Picklist response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doRefine(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

@@ -45,7 +45,7 @@ public class QASGetAvailableLayoutsServiceHandler extends AbstractQASServiceHand
     QALayouts response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doGetLayouts(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

@@ -48,7 +48,7 @@ public class QASGetExampleAddressesServiceHandler extends AbstractQASServiceHand
     QAExampleAddresses response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doGetExampleAddresses(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

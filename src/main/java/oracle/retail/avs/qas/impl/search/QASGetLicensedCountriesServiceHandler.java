@@ -48,7 +48,7 @@ public class QASGetLicensedCountriesServiceHandler extends AbstractQASServiceHan
     QAData response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doGetData(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

@@ -42,7 +42,7 @@ public class QASIsSearchAvailableServiceHandler extends AbstractQASServiceHandle
     QASearchOk response = null;
 
     try {
-      QAPortType servicePort = (QAPortType) getServicePort();
+      QAPortType servicePort = getServicePort();
       response = servicePort.doCanSearch(adaptedRequest);
     } catch (Exception ex) {
       AvsException qasEx = new AvsException(ex, adaptedRequest);

@@ -62,7 +62,7 @@ public class QASSearchAddressServiceHandler extends
         Object response = null;
         try
         {
-            QAPortType servicePort = (QAPortType) this.getServicePort();
+            QAPortType servicePort = getServicePort();
             response = servicePort.doSearch(adaptedRequest);
         }
         catch (Exception ex)
