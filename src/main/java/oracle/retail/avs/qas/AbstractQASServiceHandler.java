@@ -278,19 +278,18 @@ public abstract class AbstractQASServiceHandler<REQ extends IServiceRequest, RES
             // When two beans share an ISO code, the later one in the list wins because put
             // overwrites.
             _countryConversionList.forEach(labelBean -> {
-                QASCountryConversionBean bean = _beanMap.put(labelBean.getCountryISOCode(),
-                        labelBean);
+                _beanMap.put(labelBean.getCountryISOCode(), labelBean);
 
             });
             _countryConversionList.forEach(labelBean -> {
                 // Keyed by UN code, giving the UN to ISO direction.
-                String s = _toISOMap.put(labelBean.getCountryUNCode(), labelBean.getCountryISOCode());
+                _toISOMap.put(labelBean.getCountryUNCode(), labelBean.getCountryISOCode());
 
             });
 
             _countryConversionList.forEach(labelBean -> {
                 // Keyed by ISO code, giving the ISO to UN direction.
-                String s = _toUNMap.put(labelBean.getCountryISOCode(), labelBean.getCountryUNCode());
+                _toUNMap.put(labelBean.getCountryISOCode(), labelBean.getCountryUNCode());
 
             });
         }

@@ -302,7 +302,7 @@ public class AddressVerificationServicesImpl implements IAddressVerificationServ
         // Helpers are keyed by the full engine type string. The engineType in the conversion beans
         // must equal it exactly, or the lookup in getSearchEngineHelper fails.
         _engineHelperList.forEach(helperBean -> {
-            IAddressVerificationSearchEngineHelper helper = _engineTypeToHelperMap.put(helperBean.getEngineType(), helperBean);
+            _engineTypeToHelperMap.put(helperBean.getEngineType(), helperBean);
         });
     }
 

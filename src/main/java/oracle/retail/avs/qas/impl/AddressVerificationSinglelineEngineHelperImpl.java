@@ -4,7 +4,6 @@ import oracle.retail.avs.qas.IAddressVerificationSearchEngineHelper;
 import oracle.retail.xstore.avs.IAddressLineAndAddressId;
 import oracle.retail.xstore.avs.IAddressVerificationRequest;
 import oracle.retail.xstore.avs.IAddressVerificationResponse;
-import oracle.retail.xstore.avs.impl.AddressLineAndAddressIdImpl;
 import oracle.retail.xstore.avs.impl.request.AddressVerificationRequest;
 
 /**
@@ -36,8 +35,6 @@ public class AddressVerificationSinglelineEngineHelperImpl implements IAddressVe
 
             // Next refine search - the second level
             request = new AddressVerificationRequest();
-            IAddressLineAndAddressId lineAndId = new AddressLineAndAddressIdImpl();
-            lineAndId.setAddressId(response.getMatches().get(0).getAddressId());
             // The second level always continues from the first match, and an empty match list
             // makes get(0) throw IndexOutOfBoundsException.
             request.setSelectedAddress(response.getMatches().get(0));
@@ -47,7 +44,7 @@ public class AddressVerificationSinglelineEngineHelperImpl implements IAddressVe
 
             response = argServices.refineSearchForAddress(request);
             // get the first selection
-            lineAndId = response.getMatches().get(0);
+            IAddressLineAndAddressId lineAndId = response.getMatches().get(0);
 
             // If there is still a range of addresses, return the picklist for another selection.
             if (!lineAndId.isRangeOfAddresses()) {

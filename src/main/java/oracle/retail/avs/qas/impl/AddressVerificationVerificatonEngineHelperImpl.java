@@ -110,7 +110,6 @@ public class AddressVerificationVerificatonEngineHelperImpl implements IAddressV
         if (response.getSearchResult() == SearchResultEnum.ONE_UNVERIFIED_ADDRESS_IN_LIST) {
 
             IAddressVerificationRequest request = new AddressVerificationRequest();
-            request = new AddressVerificationRequest();
             request.setCountryCode(argRequest.getCountryCode());
             request.setEngineTypeValue(argRequest.getEngineTypeValue());
             request.setSelectedAddress(response.getMatches().get(0));
