@@ -24,14 +24,14 @@ public class AltDatabaseLayoutLayoutToLocaleAdapter extends AbstractLocaleAdapte
   @Override
   public IPartyLocaleInformation adapt(List<AddressLineType> argAddressLines,
       IAddressVerificationRequest argServiceRequest,
-      IDataServices _dataServices) {
+      IDataServices argDataServices) {
 
     IPartyLocaleInformation partyLocaleInfo;
 
     // When no data services are passed, calling create on null throws NullPointerException. A
     // plain model is built instead.
     try {
-      partyLocaleInfo = _dataServices.create(IPartyLocaleInformation.class);
+      partyLocaleInfo = argDataServices.create(IPartyLocaleInformation.class);
     }
     catch (NullPointerException npe) {
       partyLocaleInfo = new PartyLocaleInformationModel();

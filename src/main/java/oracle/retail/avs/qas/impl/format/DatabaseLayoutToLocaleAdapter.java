@@ -30,12 +30,12 @@ public class DatabaseLayoutToLocaleAdapter extends AbstractLocaleAdapter impleme
   @Override
   public IPartyLocaleInformation adapt(List<AddressLineType> argAddressLines,
       IAddressVerificationRequest argServiceRequest,
-      IDataServices _dataServices) {
+      IDataServices argDataServices) {
 
     IPartyLocaleInformation partyLocaleInfo;
 
     try {
-      partyLocaleInfo = _dataServices.create(IPartyLocaleInformation.class);
+      partyLocaleInfo = argDataServices.create(IPartyLocaleInformation.class);
     }
     catch (NullPointerException npe) {
       partyLocaleInfo = new PartyLocaleInformationModel();

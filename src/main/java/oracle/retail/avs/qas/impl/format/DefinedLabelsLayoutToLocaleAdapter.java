@@ -24,13 +24,13 @@ public class DefinedLabelsLayoutToLocaleAdapter extends AbstractLocaleAdapter im
   @Override
   public IPartyLocaleInformation adapt(List<AddressLineType> argAddressLines,
       IAddressVerificationRequest argServiceRequest,
-      IDataServices _dataServices) {
+      IDataServices argDataServices) {
 
     IPartyLocaleInformation partyLocaleInfo;
 
     // A null data services argument falls back to a plain model through the NullPointerException.
     try {
-      partyLocaleInfo = _dataServices.create(IPartyLocaleInformation.class);
+      partyLocaleInfo = argDataServices.create(IPartyLocaleInformation.class);
     }
     catch (NullPointerException npe) {
       partyLocaleInfo = new PartyLocaleInformationModel();

@@ -76,15 +76,14 @@ public class QASGetAvailableLayoutsServiceHandler extends AbstractQASServiceHand
     IStringListResponse response = new StringListResponse();
 
 
-    // These are layout names, whatever the variable name says, kept in service order. A reply with
-    // no layouts gives an empty list.
-    List<String> countries = new ArrayList<>();
+    // Layout names kept in service order. A reply with no layouts gives an empty list.
+    List<String> layouts = new ArrayList<>();
     result.getLayout().forEach(
-        (layout -> countries.add(layout.getName()))
+        (layout -> layouts.add(layout.getName()))
     );
 
 
-    response.setValues(countries);
+    response.setValues(layouts);
 
     if (_debugLogging) {
       _logger.debug("Adapted from: " + result + StringUtils.NEW_LINE + " to: " + response);

@@ -102,11 +102,11 @@ public class QASGetExampleAddressesServiceHandler extends AbstractQASServiceHand
    * with line Leeds gives "    Town: Leeds", and no label gives "    Leeds". Null or empty lines
    * are dropped even when they have a label.
    */
-  private List<String> getAddresslines(List<AddressLineType> argAddressType){
+  private List<String> getAddresslines(List<AddressLineType> argAddressLines){
     List<String> addressLines = new ArrayList<String>();
     String line;
 
-    for(AddressLineType addressLine: argAddressType){
+    for(AddressLineType addressLine: argAddressLines){
       line = "    ";
       if(addressLine.getLine() != null && addressLine.getLine().length()>0 ){
         if(addressLine.getLabel() != null && addressLine.getLabel().length()>0){
