@@ -70,7 +70,7 @@ public class AddressVerificationSinglelineEngineHelperImpl implements IAddressVe
      */
     @Override
     public String getEngineType() {
-        return "Singleline";
+        return SINGLELINE;
     }
 
     /**

@@ -91,7 +91,7 @@ public class AddressVerificationVerificatonEngineHelperImpl implements IAddressV
      */
     @Override
     public String getEngineType() {
-        return "Verification";
+        return VERIFICATION;
     }
 
     /**

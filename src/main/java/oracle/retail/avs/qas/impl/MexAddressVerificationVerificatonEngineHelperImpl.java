@@ -71,7 +71,7 @@ public class MexAddressVerificationVerificatonEngineHelperImpl extends AddressVe
      */
     @Override
     public String getEngineType() {
-        return "MexVerification";
+        return MEX_VERIFICATION;
     }
 
 }
